@@ -407,8 +407,7 @@ public class ImageAdapterr extends PagerAdapter {
                     try {
 
                         // This cast requires the drawable to be a BitmapDrawable. Any other type
-                        // throws here, the catch below swallows it, and nothing is shared and no
-                        // message is shown.
+                        // throws here, and the catch below shows an error instead of sharing.
                         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
                         Bitmap  bitmap = drawable.getBitmap();
 
@@ -431,7 +430,8 @@ public class ImageAdapterr extends PagerAdapter {
                         context.startActivity(Intent.createChooser(share, "Select"));
 
                     } catch (Exception e) {
-                        // Every failure in this branch is only printed. The user sees no toast.
+                        // Every failure in this branch is printed and shown as an error toast.
+                        Toast.makeText(context, "Error sharing image", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

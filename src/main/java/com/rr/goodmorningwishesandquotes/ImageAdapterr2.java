@@ -166,7 +166,7 @@ public class ImageAdapterr2 extends PagerAdapter {
                     try {
                         // The cast holds only while the PhotoView's drawable is a BitmapDrawable,
                         // which is what setImageResource gives for a bitmap resource; any other
-                        // drawable type throws ClassCastException, caught below and only printed.
+                        // drawable type throws ClassCastException, caught below and shown as an error.
                         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/jpeg");
@@ -177,13 +177,13 @@ public class ImageAdapterr2 extends PagerAdapter {
                         // itself.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                         // insertImage can return null when the insert fails; Uri.parse(null) then
-                        // throws, and the catch below swallows it, so the user sees no chooser and
-                        // no message.
+                        // throws, and the catch below shows an error instead of the chooser.
                         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "IMG_" + System.currentTimeMillis(), null);
                         Uri uri = Uri.parse(path);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         context.startActivity(Intent.createChooser(shareIntent, "Select"));
                     } catch (Exception e) {
+                        Toast.makeText(context, "Error sharing image", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }else {
