@@ -162,7 +162,7 @@ public class ImageAdapterr2 extends PagerAdapter {
                 // Two paths by API level: from 29 up the shown image is written to the media store
                 // and handed to a share chooser; below 29 it goes to SaveandShare.save instead, so
                 // the same button shares on newer devices and saves on older ones.
-                if(Build.VERSION.SDK_INT >= 29) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         // The cast holds only while the PhotoView's drawable is a BitmapDrawable,
                         // which is what setImageResource gives for a bitmap resource; any other
