@@ -47,7 +47,7 @@ public class CustomAdapter extends BaseAdapter {
         // A new view is inflated for every cell and convertView is ignored, so recycled views are
         // never reused.
         convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.icon);
+        ImageView imageView = convertView.findViewById(R.id.icon);
         // The list is untyped, so the element must be something Glide can load; here it is an
         // Integer drawable resource id.
         Glide.with(context).load(mehndiImages.get(position)).into(imageView);

@@ -29,9 +29,9 @@ public class DisplayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
-        viewPager = (ViewPager) findViewById(R.id.selectedimage);
+        viewPager = findViewById(R.id.selectedimage);
 
-        frameLayout = (FrameLayout)findViewById(R.id.frame);
+        frameLayout = findViewById(R.id.frame);
         // The AdView is built in code and added to the frame before loadBanner runs, because the
         // ad needs its unit id and size set before loadAd is called.
         adView = new AdView(this);

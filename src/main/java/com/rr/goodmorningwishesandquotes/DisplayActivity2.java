@@ -28,9 +28,9 @@ public class DisplayActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display2);
-        viewPager = (ViewPager) findViewById(R.id.selectedimage);
+        viewPager = findViewById(R.id.selectedimage);
 
-        frameLayout = (FrameLayout)findViewById(R.id.frame);
+        frameLayout = findViewById(R.id.frame);
         // The AdView is added to the frame first, and loadBanner then gives it a size and a
         // request. The unit id has to be set before loadAd.
         adView = new AdView(this);

@@ -364,10 +364,10 @@ public class ImageAdapterr extends PagerAdapter {
         // The inflater is looked up again on every page and overwrites the field each time.
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.swipe_row, container, false);
-        final PhotoView imageView = (PhotoView)view.findViewById(R.id.slideImage);
+        final PhotoView imageView = view.findViewById(R.id.slideImage);
 
-        Button wallpaper = (Button)view.findViewById(R.id.wallpaper);
-        Button share = (Button)view.findViewById(R.id.save);
+        Button wallpaper = view.findViewById(R.id.wallpaper);
+        Button share = view.findViewById(R.id.save);
 
 
         // The image comes straight from the resource id for this position. With a bitmap resource,

@@ -133,7 +133,7 @@ public class ImageAdapterr2 extends PagerAdapter {
         // here as well would add it twice and throw.
         View itemView = inflater.inflate(R.layout.swipe_row, container, false);
 
-        final PhotoView imageView = (PhotoView) itemView.findViewById(R.id.slideImage);
+        final PhotoView imageView = itemView.findViewById(R.id.slideImage);
 
         Button wallpaper = itemView.findViewById(R.id.wallpaper);
         Button share = itemView.findViewById(R.id.save);
