@@ -35,7 +35,7 @@ public class CollectionTwoFragment extends Fragment {
      * which image each position maps to, so any list the display screen uses must be kept in the
      * same order. Example: tapping the first cell sends 0, which here is R.drawable.x1.
      */
-    ArrayList mehndiImages2 = new ArrayList(Arrays.asList(new Integer[]{
+    ArrayList<Integer> mehndiImages2 = new ArrayList<>(Arrays.asList(
             R.drawable.x1,
             R.drawable.x2,
             R.drawable.x3,
@@ -470,9 +470,8 @@ public class CollectionTwoFragment extends Fragment {
             R.drawable.x432,
             R.drawable.x433,
             R.drawable.x434,
-            R.drawable.x435,
-
-    }));
+            R.drawable.x435
+    ));
 
     /**
      * Fragments need a public no-argument constructor so the framework can recreate them after a

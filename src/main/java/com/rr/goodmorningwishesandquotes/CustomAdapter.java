@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public class CustomAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList mehndiImages;
+    ArrayList<Integer> mehndiImages;
 
-    public CustomAdapter(Context context, ArrayList mehndiImages) {
+    public CustomAdapter(Context context, ArrayList<Integer> mehndiImages) {
         this.context = context;
         this.mehndiImages = mehndiImages;
     }
@@ -48,8 +48,7 @@ public class CustomAdapter extends BaseAdapter {
         // never reused.
         convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, null);
         ImageView imageView = convertView.findViewById(R.id.icon);
-        // The list is untyped, so the element must be something Glide can load; here it is an
-        // Integer drawable resource id.
+        // Each element is a drawable resource id, which Glide loads.
         Glide.with(context).load(mehndiImages.get(position)).into(imageView);
         return convertView;
     }
