@@ -32,7 +32,7 @@ public class CollectionOneFragment extends Fragment{
      * Grid order follows this list, and each tapped cell's index is what gets passed on. The list
      * holds 299 ids, so valid positions run from 0 to 298.
      */
-    ArrayList<Integer> mehndiImages = new ArrayList<>(Arrays.asList(
+    ArrayList<Integer> images = new ArrayList<>(Arrays.asList(
             R.drawable.v1,
             R.drawable.v2,
             R.drawable.v3,
@@ -358,7 +358,7 @@ public class CollectionOneFragment extends Fragment{
 
         // The adapter receives the same list used for positions here, which keeps grid cells and
         // passed indices aligned.
-        final CustomAdapter customAdapter = new CustomAdapter(getContext(), mehndiImages);
+        final CustomAdapter customAdapter = new CustomAdapter(getContext(), images);
         gridView.setAdapter(customAdapter);
 
         // Every second tap shows the interstitial (if loaded) before opening the image
@@ -382,7 +382,7 @@ public class CollectionOneFragment extends Fragment{
                                 Intent intent = new Intent(getContext(), DisplayActivity.class);
                                 // Only the grid position is sent, not the drawable id. Anything
                                 // that reads "img" must index a list in the same order as
-                                // mehndiImages, so reordering or removing entries here changes
+                                // images, so reordering or removing entries here changes
                                 // which image a position refers to.
                                 intent.putExtra("img", position);
                                 startActivity(intent);

@@ -35,7 +35,7 @@ public class CollectionTwoFragment extends Fragment {
      * which image each position maps to, so any list the display screen uses must be kept in the
      * same order. Example: tapping the first cell sends 0, which here is R.drawable.x1.
      */
-    ArrayList<Integer> mehndiImages2 = new ArrayList<>(Arrays.asList(
+    ArrayList<Integer> images2 = new ArrayList<>(Arrays.asList(
             R.drawable.x1,
             R.drawable.x2,
             R.drawable.x3,
@@ -498,9 +498,9 @@ public class CollectionTwoFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        // The adapter gets this fragment's list itself, so any later change to mehndiImages2
+        // The adapter gets this fragment's list itself, so any later change to images2
         // affects what the grid shows after the adapter is notified.
-        CustomAdapter adapter = new CustomAdapter(getContext(), mehndiImages2);
+        CustomAdapter adapter = new CustomAdapter(getContext(), images2);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -521,7 +521,7 @@ public class CollectionTwoFragment extends Fragment {
                         public void onAdClosed()
                         {
                             // position is final so the anonymous listener can capture it; it is
-                            // the index into mehndiImages2 and is passed unchanged as the "img"
+                            // the index into images2 and is passed unchanged as the "img"
                             // extra.
                             Intent intent = new Intent(getContext(), DisplayActivity2.class);
                             intent.putExtra("img",position);

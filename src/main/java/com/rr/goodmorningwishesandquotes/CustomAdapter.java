@@ -17,17 +17,17 @@ import java.util.ArrayList;
 public class CustomAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList<Integer> mehndiImages;
+    ArrayList<Integer> images;
 
-    public CustomAdapter(Context context, ArrayList<Integer> mehndiImages) {
+    public CustomAdapter(Context context, ArrayList<Integer> images) {
         this.context = context;
-        this.mehndiImages = mehndiImages;
+        this.images = images;
     }
 
     @Override
     public int getCount() {
         // One cell per list entry; an empty list shows an empty grid.
-        return mehndiImages.size();
+        return images.size();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CustomAdapter extends BaseAdapter {
         convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, null);
         ImageView imageView = convertView.findViewById(R.id.icon);
         // Each element is a drawable resource id, which Glide loads.
-        Glide.with(context).load(mehndiImages.get(position)).into(imageView);
+        Glide.with(context).load(images.get(position)).into(imageView);
         return convertView;
     }
 }

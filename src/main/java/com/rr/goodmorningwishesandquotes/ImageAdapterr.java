@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Pager adapter with one page per entry in mehndiImages. Each page shows a zoomable image with a
+ * Pager adapter with one page per entry in images. Each page shows a zoomable image with a
  * wallpaper button and a share/save button.
  */
 public class ImageAdapterr extends PagerAdapter {
@@ -39,7 +39,7 @@ public class ImageAdapterr extends PagerAdapter {
      * number in the resource name. Position 3 is v5, and position 299 is v300. Reordering or
      * inserting entries shifts every later position.
      */
-    ArrayList<Integer> mehndiImages = new ArrayList<>(Arrays.asList(R.drawable.v1,
+    ArrayList<Integer> images = new ArrayList<>(Arrays.asList(R.drawable.v1,
             R.drawable.v2,
             R.drawable.v3,
             R.drawable.v5,
@@ -347,7 +347,7 @@ public class ImageAdapterr extends PagerAdapter {
     public int getCount() {
         // The page count always equals the list size, so positions from 0 to size - 1 are valid
         // for get().
-        return mehndiImages.size() ;
+        return images.size() ;
     }
 
     @Override
@@ -372,7 +372,7 @@ public class ImageAdapterr extends PagerAdapter {
 
         // The image comes straight from the resource id for this position. With a bitmap resource,
         // the view's drawable is a BitmapDrawable, which the share path casts to.
-        imageView.setImageResource(mehndiImages.get(position));
+        imageView.setImageResource(images.get(position));
 
         wallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -384,7 +384,7 @@ public class ImageAdapterr extends PagerAdapter {
                     // The wallpaper is set from the original resource, so zoom or pan in the
                     // PhotoView has no effect on it. Only IOException gets the error toast; any
                     // other exception propagates.
-                    manager.setResource(mehndiImages.get(position));
+                    manager.setResource(images.get(position));
                     Toast.makeText(context, "Wallpaper set Succesfully", Toast.LENGTH_LONG).show();
 
                 } catch(IOException e){

@@ -37,7 +37,7 @@ public class ImageAdapterr2 extends PagerAdapter {
      * Page order follows this list: position 0 shows x1 and position 434 shows x435. Adding,
      * removing or reordering ids here changes what each page shows and sets.
      */
-    ArrayList<Integer> mehndiImages2 = new ArrayList<>(Arrays.asList(R.drawable.x1, R.drawable.x2, R.drawable.x3, R.drawable.x4,
+    ArrayList<Integer> images2 = new ArrayList<>(Arrays.asList(R.drawable.x1, R.drawable.x2, R.drawable.x3, R.drawable.x4,
             R.drawable.x5, R.drawable.x6, R.drawable.x7, R.drawable.x8, R.drawable.x9, R.drawable.x10, R.drawable.x11,
             R.drawable.x12, R.drawable.x13, R.drawable.x14, R.drawable.x15, R.drawable.x16, R.drawable.x17, R.drawable.x18,
             R.drawable.x19, R.drawable.x20, R.drawable.x21, R.drawable.x22, R.drawable.x23, R.drawable.x24, R.drawable.x25,
@@ -114,7 +114,7 @@ public class ImageAdapterr2 extends PagerAdapter {
     public int getCount() {
         // The page count is the number of resource ids in the list, 435 (x1 to x435), and valid
         // positions run from 0 to 434.
-        return mehndiImages2.size();
+        return images2.size();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ImageAdapterr2 extends PagerAdapter {
         Button wallpaper = itemView.findViewById(R.id.wallpaper);
         Button share = itemView.findViewById(R.id.save);
 
-        imageView.setImageResource(mehndiImages2.get(position));
+        imageView.setImageResource(images2.get(position));
 
         wallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class ImageAdapterr2 extends PagerAdapter {
                     // setResource decodes the drawable by its id and sets it as the system
                     // wallpaper; an IOException reports failure with a short toast instead of
                     // ending the app.
-                    manager.setResource(mehndiImages2.get(position));
+                    manager.setResource(images2.get(position));
                     Toast.makeText(context, "Wallpaper set Succesfully", Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     Toast.makeText(context, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
