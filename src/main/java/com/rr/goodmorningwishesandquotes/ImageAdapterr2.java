@@ -194,13 +194,10 @@ public class ImageAdapterr2 extends PagerAdapter {
                     Bitmap bmp = imageView.getDrawingCache();
                     String fileName = System.currentTimeMillis() + " _Good Morning Quotes";
                     String msg = "Awesome Image Download Succesfully";
-                    // uri is passed as null on purpose; SaveandShare.save receives no target uri
-                    // from this adapter.
-                    String uri = null;
                     // The cast needs the context passed to the constructor to be an Activity; an
                     // application or other context throws ClassCastException here, and nothing
                     // catches it on this path.
-                    SaveandShare.save((Activity) context, bmp, fileName, msg, uri);
+                    SaveandShare.save((Activity) context, bmp, fileName, msg, null);
                 }
             }
         });
