@@ -411,8 +411,8 @@ public class ImageAdapterr extends PagerAdapter {
                         BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
                         Bitmap  bitmap = drawable.getBitmap();
 
-                        Intent share = new Intent(Intent.ACTION_SEND);
-                        share.setType("image/jpeg");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/jpeg");
 
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -424,10 +424,10 @@ public class ImageAdapterr extends PagerAdapter {
                         // If insertImage returns null, parsing it throws. That exception is caught
                         // below, so the chooser never opens.
                         Uri imageUri = Uri.parse(path);
-                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         // The context starts the chooser directly, so it needs to be able to start
                         // activities. The activities pass themselves in.
-                        context.startActivity(Intent.createChooser(share, "Select"));
+                        context.startActivity(Intent.createChooser(shareIntent, "Select"));
 
                     } catch (Exception e) {
                         // Every failure in this branch is printed and shown as an error toast.
