@@ -36,7 +36,7 @@ public class ImageAdapterr extends PagerAdapter {
 
     /**
      * The list index is the page position and the "img" extra the activities pass in, not the
-     * number in the resource name. Position 3 is v5, and position 299 is v300. Reordering or
+     * number in the resource name. Position 3 is v5, and position 298 is v300. Reordering or
      * inserting entries shifts every later position.
      */
     ArrayList<Integer> images = new ArrayList<>(Arrays.asList(R.drawable.v1,
